@@ -1,0 +1,24 @@
+package com.lorretec;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.github.tvbox.osc.ui.activity.HistoryActivity;
+
+public final class ClearHistoryClickListener implements View.OnClickListener {
+    public ClearHistoryClickListener(HistoryActivity playRecord) {
+        this.activity = playRecord;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        HistoryActivity activity = this.activity;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(activity.context);
+        dialog.setPositiveButton("确定", new ConfirmDeleteAllListener(activity));
+        dialog.setNegativeButton("取消", CancelDialogListener.INSTANCE);
+        dialog.setTitle("确定要删除所有记录吗?");
+        dialog.create().show();
+    }
+
+    public final HistoryActivity activity;
+}
