@@ -1,0 +1,8 @@
+package com.lorretec;
+
+public final class ApiConstants {
+
+    public static final class ServerType {
+        public static final int ALISTWEB = 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * Plain base class of AbstractBaseHolder.
+ */
+public class BaseHolder {
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+/**
+ * What LayoutInfoProvider.getMainOrientationHelper() returns.
+ */
+public interface LayoutOrientationHelper {
+}

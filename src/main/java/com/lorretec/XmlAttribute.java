@@ -1,0 +1,7 @@
+package com.lorretec;
+
+public interface XmlAttribute extends XmlEvent {
+	QualifiedName getName();
+
+	String getValue();
+}
