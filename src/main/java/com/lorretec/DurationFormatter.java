@@ -44,7 +44,8 @@ public final class DurationFormatter {
                         builder.append(count).append(UNIT_NAMES[i]);
                     }
                 }
-                result = builder.toString();
+                // A difference below the smallest allowed unit reads as zero of it, as above.
+                result = builder.length() > 1 ? builder.toString() : "0" + UNIT_NAMES[maxUnitCount - 1];
             }
 
         }

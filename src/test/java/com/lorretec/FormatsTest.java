@@ -36,6 +36,8 @@ public class FormatsTest {
         assertEquals("1天1小时1分钟", DurationFormatter.formatDuration(90061000L + 1500, 0, 3));
         assertEquals("-1秒500毫秒", DurationFormatter.formatDuration(0, 1500, 9));
         assertEquals("0分钟", DurationFormatter.formatDuration(7, 7, 3));
+        assertEquals("0分钟", DurationFormatter.formatDuration(30000, 0, 3));
+        assertEquals("0分钟", DurationFormatter.formatDuration(0, 30000, 3));
         assertNull(DurationFormatter.formatDuration(1000, 0, 0));
     }
 
