@@ -1,10 +1,11 @@
 package com.lorretec;
 
 import javax.xml.XMLConstants;
+import javax.xml.namespace.QName;
 
 public class QualifiedAttribute implements XmlEvent, XmlAttribute {
 
-	public QualifiedName qName;
+	public QName qName;
 	public String value;
 
 	/**
@@ -12,17 +13,18 @@ public class QualifiedAttribute implements XmlEvent, XmlAttribute {
 	 */
 	public QualifiedAttribute(String prefix, String nameUri, String localName, String value, String uri) {
 		prefix = (prefix == null) ? XMLConstants.DEFAULT_NS_PREFIX : prefix;
-		this.qName = new QualifiedName(nameUri, localName, prefix);
+		this.qName = new QName(nameUri, localName, prefix);
 		this.value = value;
 		// built but not stored
-		new QualifiedName(uri);
+		new QName(uri);
 	}
 
 	/**
-	 * The name's namespace URI is always empty here, and the prefix is kept as given, even null.
+	 * The name's namespace URI is always empty here, and the prefix is passed on as given; QName
+	 * refuses a null prefix.
 	 */
 	public QualifiedAttribute(String prefix, String localName, String value) {
-		this.qName = new QualifiedName("", localName, prefix);
+		this.qName = new QName("", localName, prefix);
 		this.value = value;
 	}
 
@@ -69,7 +71,7 @@ public class QualifiedAttribute implements XmlEvent, XmlAttribute {
 	}
 
 	@Override
-	public QualifiedName getName() {
+	public QName getName() {
 		return qName;
 	}
 

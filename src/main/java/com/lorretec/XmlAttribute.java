@@ -1,7 +1,9 @@
 package com.lorretec;
 
+import javax.xml.namespace.QName;
+
 public interface XmlAttribute extends XmlEvent {
-	QualifiedName getName();
+	QName getName();
 
 	String getValue();
 }
