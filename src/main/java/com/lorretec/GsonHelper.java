@@ -35,11 +35,11 @@ public final class GsonHelper {
         return gson;
     }
 
-    public static <T> T fromJson2(String json, @NonNull Class<T> clazz) {
+    public static <T> T fromJson(String json, @NonNull Class<T> clazz) {
         return getGson().fromJson(json, clazz);
     }
 
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return getGson().toJson(object);
     }
 

@@ -46,16 +46,16 @@ public class FormatsTest {
         Map<String, String> map = new HashMap<>();
         map.put("a", "<b>");
         map.put("n", null);
-        String json = GsonHelper.toJson2(map);
+        String json = GsonHelper.toJson(map);
         assertTrue(json, json.contains("\"a\":\"<b>\"") && json.contains("\"n\":null"));
-        assertEquals(map, GsonHelper.fromJson2(json, HashMap.class));
+        assertEquals(map, GsonHelper.fromJson(json, HashMap.class));
         List<String> list = GsonHelper.fromJsonType("[\"x\",\"y\"]", GsonHelper.listOf(String.class));
         assertEquals(Arrays.asList("x", "y"), list);
 
         Gson delegate = new GsonBuilder().create();
         GsonHelper.gsonCache.put("delegateGson", delegate);
         assertSame(delegate, GsonHelper.getGson());
-        assertEquals("{}", GsonHelper.toJson2(Collections.singletonMap("n", null)));
+        assertEquals("{}", GsonHelper.toJson(Collections.singletonMap("n", null)));
     }
 
     @Test
