@@ -1,5 +1,7 @@
 package com.lorretec;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 /**
  * Cancels the toast referenced by OooO0O0_2, if still reachable, then clears that reference.
  */
@@ -7,12 +9,12 @@ public class ToastCancelTask implements Runnable {
 
     @Override
     public void run() {
-        if (com.blankj.utilcode.util.ToastUtils.OooO0O0_2 != null) {
-            final com.blankj.utilcode.util.ToastUtils.OooO0OO currentToast = com.blankj.utilcode.util.ToastUtils.OooO0O0_2.get();
+        if (ToastUtils.OooO0O0_2 != null) {
+            final ToastUtils.OooO0OO currentToast = ToastUtils.OooO0O0_2.get();
             if (currentToast != null) {
                 currentToast.cancel();
             }
-            com.blankj.utilcode.util.ToastUtils.OooO0O0_2 = null;
+            ToastUtils.OooO0O0_2 = null;
         }
     }
 }

@@ -24,12 +24,12 @@ import java.lang.ref.WeakReference;
  * new toast is recorded in OooO0O0_2 for ToastCancelTask.
  */
 public class ToastShowTask implements Runnable {
-    public final com.blankj.utilcode.util.ToastUtils toastUtils;
+    public final ToastUtils toastUtils;
     public final View contentView;
     public final CharSequence message;
     public final int duration;
 
-    public ToastShowTask(com.blankj.utilcode.util.ToastUtils toastUtils, View view, CharSequence message, int duration) {
+    public ToastShowTask(ToastUtils toastUtils, View view, CharSequence message, int duration) {
         this.toastUtils = toastUtils;
         this.contentView = view;
         this.message = message;
@@ -43,17 +43,17 @@ public class ToastShowTask implements Runnable {
         ThreadPool.execute(new ToastCancelTask());
 
         // choose the toast kind from the notification and overlay permissions
-        com.blankj.utilcode.util.ToastUtils.OooO00o toast;
+        ToastUtils.OooO00o toast;
         // The API 23 check guards Settings.canDrawOverlays, which exists only from API 23.
         if (NotificationManagerCompat.from(CommonUtils.getApplication()).areNotificationsEnabled()
-                && (Build.VERSION.SDK_INT < 23 || !Settings.canDrawOverlays(CommonUtils.getApplication()))) {
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !Settings.canDrawOverlays(CommonUtils.getApplication()))) {
             toast = new ToastUtils.OooO0o(toastUtils);
-        } else if (Build.VERSION.SDK_INT < 25) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             toast = new ToastUtils.OooO(toastUtils, WindowManager.LayoutParams.TYPE_TOAST);
         } else if (Settings.canDrawOverlays(CommonUtils.getApplication())) {
             // TYPE_APPLICATION_OVERLAY exists only from API 26, so API 25 falls back to
             // TYPE_PHONE.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 toast = new ToastUtils.OooO(toastUtils, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             } else {
                 toast = new ToastUtils.OooO(toastUtils, WindowManager.LayoutParams.TYPE_PHONE);
@@ -62,7 +62,7 @@ public class ToastShowTask implements Runnable {
             toast = new ToastUtils.OooO0O0(toastUtils);
         }
         // Held weakly, so this static field does not by itself keep the toast alive.
-        com.blankj.utilcode.util.ToastUtils.OooO0O0_2 = new WeakReference<>(toast);
+        ToastUtils.OooO0O0_2 = new WeakReference<>(toast);
 
         // A caller-supplied view is used as is, with no message text or icon styling.
         if (contentView != null) {
@@ -70,7 +70,6 @@ public class ToastShowTask implements Runnable {
             toast.OooO00o.setView(contentView);
         } else {
             ToastUtils owner = toast.OooO0O0_2;
-            ToastUtils defaultToastUtils = ToastUtils.OooO00o;
             // Indexes 0 to 3 map to the left, top, right and bottom icon views below.
             Drawable[] icons = owner.OooO0oo;
 

@@ -35,7 +35,7 @@ public class ToastTest {
 
     @Test
     public void messageShowsInTheToastWithTheOwnersTextSize() {
-        new ToastShowTask(ToastUtils.OooO00o, null, "hello", Toast.LENGTH_SHORT).run();
+        new ToastShowTask(new ToastUtils(), null, "hello", Toast.LENGTH_SHORT).run();
         TextView message = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("hello", message.getText().toString());
         assertEquals(14f, message.getTextSize(), 0.01f);
@@ -61,15 +61,15 @@ public class ToastTest {
     @Test
     public void aCallersViewShowsAsItIs() {
         View own = new TextView(RuntimeEnvironment.getApplication());
-        show(ToastUtils.OooO00o, own, null);
+        show(new ToastUtils(), own, null);
         assertSame(own, ShadowToast.getLatestToast().getView());
     }
 
     @Test
     public void aSecondToastCancelsTheFirst() {
-        show(ToastUtils.OooO00o, null, "first");
+        show(new ToastUtils(), null, "first");
         ToastUtils.OooO00o first = (ToastUtils.OooO00o) ToastUtils.OooO0O0_2.get();
-        show(ToastUtils.OooO00o, null, "second");
+        show(new ToastUtils(), null, "second");
         assertTrue(shadowOf(first.OooO00o).isCancelled());
         assertNotSame(first, ToastUtils.OooO0O0_2.get());
     }
@@ -79,7 +79,7 @@ public class ToastTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         Activity first = Robolectric.setupActivity(Activity.class);
-        View view = show(ToastUtils.OooO00o, null, "inside");
+        View view = show(new ToastUtils(), null, "inside");
         ToastUtils.OooO0O0 toast = (ToastUtils.OooO0O0) ToastUtils.OooO0O0_2.get();
         assertSame(first.getWindow().getDecorView(), view.getRootView());
 

@@ -29,10 +29,6 @@ import java.lang.ref.WeakReference;
 
 public final class ToastUtils {
     /**
-     * The default ToastUtils.
-     */
-    public static final ToastUtils OooO00o = new ToastUtils();
-    /**
      * The toast showing now.
      */
     public static WeakReference<OooO0OO> OooO0O0_2;
