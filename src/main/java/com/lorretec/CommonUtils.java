@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -60,7 +61,7 @@ public class CommonUtils {
     public static boolean sInitialized;
 
     public static String getRemoteTvboxHost() {
-        return com.lorretec.PrefsHelper.getString("remote_tvbox_host", null);
+        return PrefsHelper.getString("remote_tvbox_host", null);
     }
 
     public static void disableClickBriefly(View view) {
@@ -73,7 +74,7 @@ public class CommonUtils {
         int inputLength = input.length;
         int maxOutput = inputLength * 3 / 4;
         byte[] output = new byte[maxOutput];
-        int[] alphabet = (flags & 8) == 0 ? Base64Decoder.STANDARD_DECODE : Base64Decoder.URL_SAFE_DECODE;
+        int[] alphabet = (flags & Base64.URL_SAFE) == 0 ? Base64Decoder.STANDARD_DECODE : Base64Decoder.URL_SAFE_DECODE;
         int nums = 0;
         // 0-3: 当前分组已读入的字符数；4、5: 已读到填充符
         int state = 0;
