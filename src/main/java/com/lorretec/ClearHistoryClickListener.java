@@ -6,13 +6,12 @@ import android.view.View;
 import com.github.tvbox.osc.ui.activity.HistoryActivity;
 
 public final class ClearHistoryClickListener implements View.OnClickListener {
-    public ClearHistoryClickListener(HistoryActivity playRecord) {
-        this.activity = playRecord;
+    public ClearHistoryClickListener(HistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        HistoryActivity activity = this.activity;
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity.context);
         dialog.setPositiveButton("确定", new ConfirmDeleteAllListener(activity));
         dialog.setNegativeButton("取消", CancelDialogListener.INSTANCE);

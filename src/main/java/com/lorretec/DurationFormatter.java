@@ -1,18 +1,6 @@
 package com.lorretec;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class DurationFormatter {
-    static {
-        new ThreadLocal<Map<Integer, String>>() {
-            @Override
-            public Map<Integer, String> initialValue() {
-                return new HashMap<>();
-            }
-        };
-    }
-
     /**
      * Formats cur minus time using at most maxUnitCount units, from days down (capped at 5);
      * returns null when maxUnitCount is zero or less.

@@ -3,12 +3,12 @@ package com.lorretec;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class ExecSqlFunction implements Function {
+public final class ExecSqlFunction implements Function<SupportSQLiteDatabase, Object> {
     public final String sql;
 
     @Override
-    public final Object apply(Object db) {
-        ((SupportSQLiteDatabase) db).execSQL(sql);
+    public final Object apply(SupportSQLiteDatabase db) {
+        db.execSQL(sql);
         return null;
     }
 

@@ -27,7 +27,7 @@ public class NamespaceAttribute extends QualifiedAttribute implements XmlEvent {
 	public String toString() {
 		return (isDefaultNamespace) ?
 				UrlUtils.newStringBuilder("xmlns='").append(value).append("'").toString() :
-				UrlUtils.newStringBuilder("xmlns:").append((isDefaultNamespace) ? "" : qName.getLocalPart()).append("='").append(value).append("'").toString();
+				UrlUtils.newStringBuilder("xmlns:").append(qName.getLocalPart()).append("='").append(value).append("'").toString();
 	}
 
 }

@@ -3,12 +3,12 @@ package com.lorretec;
 import androidx.arch.core.util.Function;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class SetDatabaseVersionFunction implements Function {
+public final class SetDatabaseVersionFunction implements Function<SupportSQLiteDatabase, Object> {
     public final int version;
 
     @Override
-    public final Object apply(Object db) {
-        ((SupportSQLiteDatabase) db).setVersion(version);
+    public final Object apply(SupportSQLiteDatabase db) {
+        db.setVersion(version);
         return null;
     }
 

@@ -1,15 +1,13 @@
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleBasePlayer;
 import com.google.android.exoplayer2.util.ListenerSet;
 
-public final class PlayerStateChangedEvent implements ListenerSet.Event {
+public final class PlayerStateChangedEvent implements ListenerSet.Event<Player.Listener> {
     public final SimpleBasePlayer.State state;
 
     @Override
-    public final void invoke(Object listener) {
-        ((Player.Listener) listener).onPlayerStateChanged(state.playWhenReady, state.playbackState);
+    public final void invoke(Player.Listener listener) {
+        listener.onPlayerStateChanged(state.playWhenReady, state.playbackState);
     }
 
     public PlayerStateChangedEvent(SimpleBasePlayer.State state) {
