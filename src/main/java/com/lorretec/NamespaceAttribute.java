@@ -26,8 +26,8 @@ public class NamespaceAttribute extends QualifiedAttribute implements XmlEvent {
 	@Override
 	public String toString() {
 		return (isDefaultNamespace) ?
-				UrlUtils.newStringBuilder("xmlns='").append(value).append("'").toString() :
-				UrlUtils.newStringBuilder("xmlns:").append(qName.getLocalPart()).append("='").append(value).append("'").toString();
+				new StringBuilder("xmlns='").append(value).append("'").toString() :
+				new StringBuilder("xmlns:").append(qName.getLocalPart()).append("='").append(value).append("'").toString();
 	}
 
 }

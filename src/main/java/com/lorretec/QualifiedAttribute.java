@@ -102,7 +102,7 @@ public class QualifiedAttribute implements XmlEvent, XmlAttribute {
 				new StringBuffer().append(qName.getLocalPart()).append("='").append(
 						value).append("'").toString()
 				:
-				UrlUtils.newStringBuilder("['").append(qName.getNamespaceURI()).append("']:").append(qName.getPrefix())
+				new StringBuilder("['").append(qName.getNamespaceURI()).append("']:").append(qName.getPrefix())
 						.append(":").append(qName.getLocalPart()).append("='").append(value).append("'").toString();
 	}
 

@@ -2,10 +2,6 @@ package com.lorretec;
 
 public final class UrlUtils {
 
-    public static StringBuilder newStringBuilder(String s) {
-        return new StringBuilder(s);
-    }
-
     /**
      * The address without any query or fragment.
      */
