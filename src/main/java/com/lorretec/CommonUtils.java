@@ -442,7 +442,7 @@ public class CommonUtils {
         Iterator<T> it = collection.iterator();
         while (it.hasNext()) {
             T element = it.next();
-            if (predicate.invoke(element).booleanValue()) {
+            if (predicate.invoke(element)) {
                 it.remove();
                 return true;
             }
